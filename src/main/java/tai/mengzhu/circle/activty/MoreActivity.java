@@ -1,0 +1,56 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.e.d_2;
+import com.eghf.ndrtg.xzdsrhy.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.HomeAdpater;
+import tai.mengzhu.circle.data.DatabaseHelper;
+import tai.mengzhu.circle.entity.ArticleModel;
+
+public class MoreActivity extends AdActivity {
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    RecyclerView rv;
+    private HomeAdpater adapter;
+
+    private void initRecyclerView() {
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        rv.setAdapter(adapter = new HomeAdpater());
+        adapter.S(DatabaseHelper.getArticles().subList(31, 100));
+        adapter.W(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+                ArticleModel article = (ArticleModel) MoreActivity.this.adapter.getItem(i);
+                ArticleDetailActivity.start(context, article);
+            }
+        });
+    }
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.o("更多百科知识");
+        topbar.j().setOnClickListener(view -> onCloseClick(view));
+        initRecyclerView();
+    }
+}

@@ -1,0 +1,28 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.eghf.ndrtg.xzdsrhy.R;
+
+import tai.mengzhu.circle.entity.ArticleModel;
+
+public class Tab2Adapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+
+    public Tab2Adapter2() {
+        super(R.layout.tab2_item2);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, ArticleModel item) {
+        Glide.with(getContext())
+                .load(item.img)
+                .Q(R.mipmap.ic_launcher)
+                .into((ImageView) holder.findView(R.id.img));
+        holder.setText(R.id.title,item.title);
+    }
+}
