@@ -12,7 +12,8 @@ import com.quexin.pickmedialib.MediaUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.v;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
 
 import java.util.HashMap;
 
@@ -33,14 +34,14 @@ public final class DistinguishActivity extends AdActivity {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).o("图片文字提取");
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("图片文字提取");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DistinguishActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).m(com.eghf.ndrtg.xzdsrhy.R.mipmap.ic_translate_copy, com.eghf.ndrtg.xzdsrhy.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addRightImageButton(com.eghf.ndrtg.xzdsrhy.R.mipmap.ic_translate_copy, com.eghf.ndrtg.xzdsrhy.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EditText editText = (EditText) findCachedViewById(R.id.et_distinguish);
@@ -58,7 +59,7 @@ public final class DistinguishActivity extends AdActivity {
             return;
         }
         showAds((FrameLayout) findCachedViewById(R.id.adView), (FrameLayout) findCachedViewById(R.id.toadView));
-        com.bumptech.glide.b.u(this).p(stringExtra).p0((ImageView) findCachedViewById(R.id.iv_pic));
+        com.bumptech.glide.Glide.with(this).load(stringExtra).into((ImageView) findCachedViewById(R.id.iv_pic));
         extractText(stringExtra);
         // Lets the text field keep the scroll gesture while its text is taller than the field
         ((EditText) findCachedViewById(R.id.et_distinguish)).setOnTouchListener(new View.OnTouchListener() {
@@ -127,7 +128,7 @@ public final class DistinguishActivity extends AdActivity {
         intPrefs.put("times", i2 + 1);
         showLoading("正在提取...");
         // Reads the picture on a background thread, then starts the text recognition on the UI thread
-        f.z.a.b(false, false, null, null, 0, () -> {
+        ThreadsKt.thread(true, false, null, null, -1, () -> {
             byte[] bytes = MediaUtils.readFileBytes(str);
             if (bytes == null) {
                 runOnUiThread(() -> showErrorTip(this, (QMUITopBarLayout) findCachedViewById(R.id.topbar), "文件错误"));
@@ -135,7 +136,7 @@ public final class DistinguishActivity extends AdActivity {
                 String image = ImageEncoder.encode(bytes);
                 runOnUiThread(() -> BaiduOcr.recognizeText(this, image, new OcrCallback() {
                     @Override
-                    public void onFail(String msg) {
+                    public void onError(String msg) {
                         dismissProgress(DistinguishActivity.this);
                         showErrorTip(DistinguishActivity.this, (QMUITopBarLayout) findCachedViewById(R.id.topbar), msg);
                     }
@@ -151,8 +152,8 @@ public final class DistinguishActivity extends AdActivity {
                     }
                 }));
             }
-            return v.a;
-        }, 31, null);
+            return Unit.INSTANCE;
+        });
     }
 
     public static final boolean hasOverflow(DistinguishActivity distinguishActivity) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.eghf.ndrtg.xzdsrhy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,19 +19,19 @@ import tai.mengzhu.circle.data.DatabaseHelper;
 import tai.mengzhu.circle.entity.ArticleModel;
 
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private HomeAdpater adapter;
 
     private void initRecyclerView() {
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter = new HomeAdpater());
-        adapter.S(DatabaseHelper.getArticles().subList(31, 100));
-        adapter.W(new d_2() {
+        adapter.setList(DatabaseHelper.getAllArticles().subList(31, 100));
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 ArticleModel article = (ArticleModel) MoreActivity.this.adapter.getItem(i);
                 ArticleDetailActivity.start(context, article);
             }
@@ -49,8 +49,8 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.o("更多百科知识");
-        topbar.j().setOnClickListener(view -> onCloseClick(view));
+        topbar.setTitle("更多百科知识");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onCloseClick(view));
         initRecyclerView();
     }
 }

@@ -10,17 +10,18 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quexin.pickmedialib.MediaUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b.a.f_2;
+import com.google.gson.Gson;
 
-import f.d0.d.g_2;
-import f.r;
-import f.v;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,18 +56,18 @@ public final class RecognitionActivity extends AdActivity {
             finish();
             return;
         }
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).o(stringExtra).setTextColor(Color.parseColor("#657B32"));
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle(stringExtra).setTextColor(Color.parseColor("#657B32"));
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RecognitionActivity.this.finish();
             }
         });
-        b.u(this).p(picturePath).p0((ImageView) findCachedViewById(R.id.iv_recognition));
+        Glide.with(this).load(picturePath).into((ImageView) findCachedViewById(R.id.iv_recognition));
         adapter = new RecognitionResultAdapter();
-        adapter.W(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 RecognitionActivity recognitionActivity = RecognitionActivity.this;
                 RecognitionResultAdapter adapter2 = RecognitionActivity.getAdapter(recognitionActivity);
                 Object item = adapter2.getItem(i);
@@ -94,15 +95,15 @@ public final class RecognitionActivity extends AdActivity {
         intPrefs.put("times", i2 + 1);
         showLoading("正在识别...");
         // Reads the picture on a background thread, then starts the image recognition on the UI thread
-        f.z.a.b(false, false, null, null, 0, () -> {
+        ThreadsKt.thread(true, false, null, null, -1, () -> {
             byte[] bytes = MediaUtils.readFileBytes(getPicturePath(this));
             if (bytes == null) {
                 runOnUiThread(() -> showErrorTip(this, (QMUITopBarLayout) findCachedViewById(R.id.topbar), "文件错误"));
             } else {
                 String image = ImageEncoder.encode(bytes);
-                runOnUiThread(() -> BaiduOcr.recognizeImage(this, image, new OcrCallback() {
+                runOnUiThread(() -> BaiduOcr.classifyImage(this, image, new OcrCallback() {
                     @Override
-                    public void onFail(String msg) {
+                    public void onError(String msg) {
                         dismissProgress(RecognitionActivity.this);
                         showErrorTip(RecognitionActivity.this, (QMUITopBarLayout) findCachedViewById(R.id.topbar), msg);
                     }
@@ -114,21 +115,21 @@ public final class RecognitionActivity extends AdActivity {
                     }
                 }));
             }
-            return v.a;
-        }, 31, null);
+            return Unit.INSTANCE;
+        });
         showAds((FrameLayout) findCachedViewById(R.id.adView), (ViewGroup) findViewById(com.eghf.ndrtg.xzdsrhy.R.id.bannerView2));
     }
 
     private final void parseResult(String str) {
         try {
-            Object parsed = new f_2().i(str, RecognitionResult.class);
+            Object parsed = new Gson().fromJson(str, RecognitionResult.class);
             RecognitionResult result = (RecognitionResult) parsed;
             List<RecognitionResultItem> result2 = result.getResult();
             if (result2 == null || result2.isEmpty()) {
                 showNormalTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "未识别到相关结果");
                 return;
             }
-            adapter.S(result.getResult());
+            adapter.setList(result.getResult());
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -138,13 +139,13 @@ public final class RecognitionActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, String str, String str2) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new f.m[]{r.a("Title", str), r.a("PicturePath", str2)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new kotlin.Pair[]{TuplesKt.to("Title", str), TuplesKt.to("PicturePath", str2)});
             }
         }
     }

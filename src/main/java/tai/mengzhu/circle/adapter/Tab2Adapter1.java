@@ -24,7 +24,7 @@ public class Tab2Adapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
             textView.setTextColor(Color.WHITE);
             textView.setBackgroundResource(R.drawable.tv_bgsel);
         }else {
-            textView.setTextColor(Color.parseColor(""));
+            textView.setTextColor(Color.parseColor("#333333"));
             textView.setBackgroundResource(R.drawable.tv_bgnor);
         }
     }

@@ -30,6 +30,10 @@ public class IntPrefs {
         editor().putInt(key, value).apply();
     }
 
+    public void clear() {
+        editor().clear().apply();
+    }
+
     public void showMessage() {
         String newValue = "";
         Toast.makeText(context, newValue, Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.data;
 
 import android.app.Application;
 
-import i.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -21,16 +21,16 @@ public class RxHttpInit {
         // 设置App全局超时过期信息及超时时长
         File cookieDir =new File(application.getExternalCacheDir(),"RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new i.f.e.a(cookieDir))
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookieDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
-        r.o(okHttpClient);
+        RxHttp.init(okHttpClient);
 
-        r.r(true, true);
+        RxHttp.setDebug(true, true);
 
-        i.e_2.h(new File(application.getExternalCacheDir(),"RxHttpCache"), 100000, i.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        i.e_2.j("time");
+        rxhttp.RxHttpPlugins.setCache(new File(application.getExternalCacheDir(),"RxHttpCache"), 100000, rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

@@ -3,8 +3,8 @@ package tai.mengzhu.circle.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -40,7 +40,7 @@ public final class IdPhotoModel extends LitePalSupport implements Parcelable {
     }
 
     public final void setTitle(String title) {
-        l.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -89,7 +89,7 @@ public final class IdPhotoModel extends LitePalSupport implements Parcelable {
 
     public IdPhotoModel(Parcel parcel) {
         this();
-        l.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.id = parcel.readLong();
         String readTitle = parcel.readString();
         this.title = readTitle != null ? readTitle : "";
@@ -101,7 +101,7 @@ public final class IdPhotoModel extends LitePalSupport implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        l.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.id);
         parcel.writeString(this.title);
         parcel.writeInt(this.electronicWidth);
@@ -115,18 +115,18 @@ public final class IdPhotoModel extends LitePalSupport implements Parcelable {
         return 0;
     }
 
-    public static final IdPhotoModel.CREATOR CREATOR = new IdPhotoModel.CREATOR((g_2) null);
+    public static final IdPhotoModel.CREATOR CREATOR = new IdPhotoModel.CREATOR((DefaultConstructorMarker) null);
 
     public static final class CREATOR implements Parcelable.Creator<IdPhotoModel> {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         public IdPhotoModel createFromParcel(Parcel parcel) {
-            l.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IdPhotoModel(parcel);
         }
 

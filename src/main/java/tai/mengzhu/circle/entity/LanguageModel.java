@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageModel {
 
@@ -8,8 +8,8 @@ public final class LanguageModel {
     private final String code;
 
     public LanguageModel(String title, String code) {
-        l.e(title, "title");
-        l.e(code, "code");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.title = title;
         this.code = code;
     }

@@ -2,13 +2,13 @@ package tai.mengzhu.circle.data.ocr;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import i.f.i.r;
-import i.f.i.t;
-import i.f.i.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,13 +92,13 @@ public class BaiduOcr {
 
     private static void requestAccessToken(LifecycleOwner owner, String apiKey, String secretKey, OcrCallback callback) {
         String url = "https://aip.baidubce.com/oauth/2.0/token";
-        u request = r.l(url);
-        request.f("grant_type", "client_credentials");
-        request.f("client_id", apiKey);
-        request.f("client_secret", secretKey);
-        request.e().g(h_2.c(owner)).a(new a<String>() {
+        RxHttpNoBodyParam request = RxHttp.get(url);
+        request.add("grant_type", "client_credentials");
+        request.add("client_id", apiKey);
+        request.add("client_secret", secretKey);
+        request.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
             @Override
-            public void e(String s) {
+            public void onNext(String s) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String accessToken = jsonObject.getString("access_token");
@@ -115,7 +115,7 @@ public class BaiduOcr {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
@@ -132,19 +132,19 @@ public class BaiduOcr {
     private static void requestBasicOcr(LifecycleOwner owner, OcrCallback callback, String accessToken, String image) {
         try {
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic";
-            t request = r.p(url);
-            request.f("access_token", accessToken);
-            request.f("image", image);
-            request.e().g(h_2.c(owner)).a(new a<String>() {
+            RxHttpFormParam request = RxHttp.postForm(url);
+            request.add("access_token", accessToken);
+            request.add("image", image);
+            request.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
                 @Override
-                public void e(String s) {
+                public void onNext(String s) {
                     if (callback != null) {
                         callback.onSuccess(s);
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
 
                 }
 
@@ -167,20 +167,20 @@ public class BaiduOcr {
     private static void requestAdvancedGeneral(LifecycleOwner owner, OcrCallback callback, String accessToken, String image) {
         try {
             String url = "https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general";
-            t request = r.p(url);
-            request.f("access_token", accessToken);
-            request.f("image", image);
-            request.f("baike_num", 10);
-            request.e().g(h_2.c(owner)).a(new a<String>() {
+            RxHttpFormParam request = RxHttp.postForm(url);
+            request.add("access_token", accessToken);
+            request.add("image", image);
+            request.add("baike_num", 10);
+            request.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
                 @Override
-                public void e(String s) {
+                public void onNext(String s) {
                     if (callback != null) {
                         callback.onSuccess(s);
                     }
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
 
                 }
 
