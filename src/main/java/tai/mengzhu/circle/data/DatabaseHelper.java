@@ -47,7 +47,7 @@ public class DatabaseHelper {
         DatabaseHelper helper = new DatabaseHelper();
         //前面已经将数据库存放在Assets下
         SQLiteDatabase database = helper.openDatabase(App.getInstance());
-        Cursor cursor = database.rawQuery("", null);
+        Cursor cursor = database.rawQuery("select * from zhiwumodel", null);
         List<ArticleModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -70,8 +70,8 @@ public class DatabaseHelper {
         if (TextUtils.isEmpty(cityName)) {
             return null;
         }
-        if (cityName.contains("")) {
-            cityName = cityName.replace("", "");
+        if (cityName.contains("市")) {
+            cityName = cityName.replace("市", "");
         }
         DatabaseHelper helper = new DatabaseHelper();
         //前面已经将数据库存放在Assets下
@@ -90,7 +90,7 @@ public class DatabaseHelper {
     public SQLiteDatabase openDatabase(Context context) {
         //定义数据库的路径
         String dirPath = App.getInstance().getDatabaseDir();
-        String path = dirPath + "";
+        String path = dirPath + "/zhiwu.db";
         File file = new File(path);
         //查看数据库是否存在
         if (file.exists()) {
@@ -106,7 +106,7 @@ public class DatabaseHelper {
         }
         try {
             //打开数据库的输入流
-            InputStream inputStream = context.getAssets().open("");
+            InputStream inputStream = context.getAssets().open("zhiwu.db");
             Log.i("Q_TAG", "" + inputStream);
             //创建file文件
             FileOutputStream outputStream = new FileOutputStream(file);
