@@ -91,7 +91,7 @@ public class BaiduOcr {
     }
 
     private static void requestAccessToken(LifecycleOwner owner, String apiKey, String secretKey, OcrCallback callback) {
-        String url = "https://aip.baidubce.com/oauth/2.0/token";
+        String url = System.getProperty("aip.host", "https://aip.baidubce.com") + "/oauth/2.0/token";
         RxHttpNoBodyParam request = RxHttp.get(url);
         request.add("grant_type", "client_credentials");
         request.add("client_id", apiKey);
@@ -131,7 +131,7 @@ public class BaiduOcr {
 
     private static void requestBasicOcr(LifecycleOwner owner, OcrCallback callback, String accessToken, String image) {
         try {
-            String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic";
+            String url = System.getProperty("aip.host", "https://aip.baidubce.com") + "/rest/2.0/ocr/v1/accurate_basic";
             RxHttpFormParam request = RxHttp.postForm(url);
             request.add("access_token", accessToken);
             request.add("image", image);
@@ -152,21 +152,21 @@ public class BaiduOcr {
                 public void onError(Throwable throwable) {
                     throwable.printStackTrace();
                     if (callback != null) {
-                        callback.onError("");
+                        callback.onError("ocr request error");
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError("");
+                callback.onError("ocr request error");
             }
         }
     }
 
     private static void requestAdvancedGeneral(LifecycleOwner owner, OcrCallback callback, String accessToken, String image) {
         try {
-            String url = "https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general";
+            String url = System.getProperty("aip.host", "https://aip.baidubce.com") + "/rest/2.0/image-classify/v2/advanced_general";
             RxHttpFormParam request = RxHttp.postForm(url);
             request.add("access_token", accessToken);
             request.add("image", image);
@@ -188,14 +188,14 @@ public class BaiduOcr {
                 public void onError(Throwable throwable) {
                     throwable.printStackTrace();
                     if (callback != null) {
-                        callback.onError("");
+                        callback.onError("image classify request error");
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError("");
+                callback.onError("image classify request error");
             }
         }
     }
