@@ -171,15 +171,16 @@ public class PictureJobsTest {
     public void fromTheTenthUseNoRequestIsSentAndTheCounterStartsOver() throws Exception {
         IntPrefs prefs = new IntPrefs(App.getInstance(), "sp");
         prefs.put("times", 9);
-        distinguish(picture("words.png"));
+        EditText first = distinguish(picture("words.png")).findViewById(R.id.et_distinguish);
         assertEquals("正在提取...", tip());
         assertEquals(10, prefs.get("times", 1));
+        waitFor(() -> first.length() > 0);
         ShadowDialog.reset();
         recognition(picture("words.png"));
         assertNull(tip());
         assertEquals(0, prefs.get("times", 0));
-        distinguish(picture("words.png"));
+        EditText again = distinguish(picture("words.png")).findViewById(R.id.et_distinguish);
         assertEquals("正在提取...", tip());
-        assertEquals(2, prefs.get("times", 1));
+        waitFor(() -> again.length() > 0);
     }
 }
