@@ -1,5 +1,6 @@
 package tai.mengzhu.circle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,7 @@ public class ScreensTest {
         Intent distinguish = pick(main, R.id.btn_distinguish, words);
         assertEquals(DistinguishActivity.class.getName(), distinguish.getComponent().getClassName());
         byte[] picked = Files.readAllBytes(new File(distinguish.getStringExtra("PicturePath")).toPath());
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File(words).toPath()), picked));
+        assertArrayEquals(Files.readAllBytes(new File(words).toPath()), picked);
         Intent recognition = pick(main, R.id.btn_recognition, words);
         assertEquals(RecognitionActivity.class.getName(), recognition.getComponent().getClassName());
         assertEquals("识图", recognition.getStringExtra("Title"));
