@@ -1,6 +1,7 @@
 package tai.mengzhu.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,10 @@ public class PictureJobsTest {
         return dialog == null ? null : text(dialog.getWindow().getDecorView());
     }
 
+    private static boolean showing(String word) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing() && word.equals(text(dialog.getWindow().getDecorView())));
+    }
+
     private static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
@@ -134,6 +139,10 @@ public class PictureJobsTest {
     public void unreadableFileAndFailedRequestAreTipped() throws Exception {
         distinguish(picture("missing.png"));
         waitFor(() -> "文件错误".equals(tip()));
+        assertFalse(showing("正在提取..."));
+        recognition(picture("missing.png"));
+        waitFor(() -> "文件错误".equals(tip()));
+        assertFalse(showing("正在识别..."));
         aip.stop();
         recognition(picture("words.png"));
         waitFor(() -> "accessToken request error".equals(tip()));

@@ -131,6 +131,7 @@ public final class DistinguishActivity extends AdActivity {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
             byte[] bytes = MediaUtils.readFileBytes(str);
             if (bytes == null) {
+                runOnUiThread(() -> dismissProgress(this));
                 runOnUiThread(() -> showErrorTip(this, (QMUITopBarLayout) findCachedViewById(R.id.topbar), "文件错误"));
             } else {
                 String image = ImageEncoder.encode(bytes);

@@ -98,6 +98,7 @@ public final class RecognitionActivity extends AdActivity {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
             byte[] bytes = MediaUtils.readFileBytes(getPicturePath(this));
             if (bytes == null) {
+                runOnUiThread(() -> dismissProgress(this));
                 runOnUiThread(() -> showErrorTip(this, (QMUITopBarLayout) findCachedViewById(R.id.topbar), "文件错误"));
             } else {
                 String image = ImageEncoder.encode(bytes);
