@@ -68,9 +68,8 @@ public final class DistinguishActivity extends AdActivity {
                 if (DistinguishActivity.this.isOverflowing()) {
                     EditText editText = (EditText) findCachedViewById(R.id.et_distinguish);
                     editText.getParent().requestDisallowInterceptTouchEvent(true);
-                    if (motionEvent.getAction() == 1) {
-                        EditText editText2 = (EditText) findCachedViewById(R.id.et_distinguish);
-                        editText2.getParent().requestDisallowInterceptTouchEvent(false);
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        editText.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
                 return false;
@@ -105,16 +104,11 @@ public final class DistinguishActivity extends AdActivity {
     private final boolean isOverflowing() {
         EditText editText = (EditText) findCachedViewById(R.id.et_distinguish);
         int scrollY = editText.getScrollY();
-        EditText editText2 = (EditText) findCachedViewById(R.id.et_distinguish);
-        Layout layout = editText2.getLayout();
+        Layout layout = editText.getLayout();
         int height = layout.getHeight();
-        EditText editText3 = (EditText) findCachedViewById(R.id.et_distinguish);
-        int height2 = editText3.getHeight();
-        EditText editText4 = (EditText) findCachedViewById(R.id.et_distinguish);
-        int compoundPaddingTop = height2 - editText4.getCompoundPaddingTop();
-        EditText editText5 = (EditText) findCachedViewById(R.id.et_distinguish);
-        int compoundPaddingBottom = height - (compoundPaddingTop - editText5.getCompoundPaddingBottom());
-        return compoundPaddingBottom != 0 && (scrollY > 0 || scrollY < compoundPaddingBottom + -1);
+        int fieldHeight = editText.getHeight();
+        int scrollRange = height - (fieldHeight - editText.getCompoundPaddingTop() - editText.getCompoundPaddingBottom());
+        return scrollRange != 0 && (scrollY > 0 || scrollY < scrollRange - 1);
     }
 
     private final void extractText(final String str) {
