@@ -31,8 +31,8 @@ public class MoreActivity extends AdActivity {
         adapter.setList(DatabaseHelper.getAllArticles().subList(31, 100));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                ArticleModel article = (ArticleModel) MoreActivity.this.adapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ArticleModel article = MoreActivity.this.adapter.getItem(position);
                 ArticleDetailActivity.start(context, article);
             }
         });

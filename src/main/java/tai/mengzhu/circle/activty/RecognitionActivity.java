@@ -67,12 +67,10 @@ public final class RecognitionActivity extends AdActivity {
         adapter = new RecognitionResultAdapter();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                RecognitionActivity recognitionActivity = RecognitionActivity.this;
-                RecognitionResultAdapter adapter2 = RecognitionActivity.getAdapter(recognitionActivity);
-                Object item = adapter2.getItem(i);
-                setSelectedItem(recognitionActivity, (RecognitionResultItem) item);
-                BaikeInfo baike_info = RecognitionActivity.getAdapter(RecognitionActivity.this).getItem(i).getBaike_info();
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                RecognitionResultItem item = getAdapter(RecognitionActivity.this).getItem(position);
+                setSelectedItem(RecognitionActivity.this, item);
+                BaikeInfo baike_info = item.getBaike_info();
                 if (baike_info != null) {
                     CharSequence description = baike_info.getDescription();
                     if (!(description == null || description.length() == 0)) {
@@ -123,8 +121,7 @@ public final class RecognitionActivity extends AdActivity {
 
     private final void parseResult(String str) {
         try {
-            Object parsed = new Gson().fromJson(str, RecognitionResult.class);
-            RecognitionResult result = (RecognitionResult) parsed;
+            RecognitionResult result = new Gson().fromJson(str, RecognitionResult.class);
             List<RecognitionResultItem> result2 = result.getResult();
             if (result2 == null || result2.isEmpty()) {
                 showNormalTip((QMUITopBarLayout) findCachedViewById(R.id.topbar), "未识别到相关结果");
