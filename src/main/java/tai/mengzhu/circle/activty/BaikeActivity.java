@@ -6,8 +6,11 @@ import android.widget.TextView;
 import com.eghf.ndrtg.xzdsrhy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import tai.mengzhu.circle.ad.AdActivity;
 
@@ -33,9 +36,9 @@ public final class BaikeActivity extends AdActivity {
             this();
         }
 
-        public final void start(Context context, String str) {
+        public final void start(Context context, String description) {
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BaikeActivity.class, new kotlin.Pair[]{TuplesKt.to("Description", str)});
+                AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Description", description)});
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.quexin.pickmedialib.MediaUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -59,7 +60,7 @@ public final class DistinguishActivity extends AdActivity {
             return;
         }
         showAds((FrameLayout) findCachedViewById(R.id.adView), (FrameLayout) findCachedViewById(R.id.toadView));
-        com.bumptech.glide.Glide.with(this).load(stringExtra).into((ImageView) findCachedViewById(R.id.iv_pic));
+        Glide.with(this).load(stringExtra).into((ImageView) findCachedViewById(R.id.iv_pic));
         extractText(stringExtra);
         // Lets the text field keep the scroll gesture while its text is taller than the field
         ((EditText) findCachedViewById(R.id.et_distinguish)).setOnTouchListener(new View.OnTouchListener() {

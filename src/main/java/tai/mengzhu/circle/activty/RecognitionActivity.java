@@ -19,9 +19,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 import java.util.List;
@@ -143,7 +146,7 @@ public final class RecognitionActivity extends AdActivity {
 
         public final void start(Context context, String str, String str2) {
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new kotlin.Pair[]{TuplesKt.to("Title", str), TuplesKt.to("PicturePath", str2)});
+                AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("Title", str), TuplesKt.to("PicturePath", str2)});
             }
         }
     }

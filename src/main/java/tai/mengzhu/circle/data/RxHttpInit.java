@@ -2,6 +2,9 @@ package tai.mengzhu.circle.data;
 
 import android.app.Application;
 
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
 import rxhttp.wrapper.param.RxHttp;
 
 import java.io.File;
@@ -21,7 +24,7 @@ public class RxHttpInit {
         // 设置App全局超时过期信息及超时时长
         File cookieDir =new File(application.getExternalCacheDir(),"RxHttpCookie");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cookieDir))
+                .cookieJar(new CookieStore(cookieDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -30,7 +33,7 @@ public class RxHttpInit {
 
         RxHttp.setDebug(true, true);
 
-        rxhttp.RxHttpPlugins.setCache(new File(application.getExternalCacheDir(),"RxHttpCache"), 100000, rxhttp.wrapper.cahce.CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
-        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(),"RxHttpCache"), 100000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }
