@@ -42,7 +42,7 @@ public final class DistinguishActivity extends AdActivity {
                 DistinguishActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addRightImageButton(com.eghf.ndrtg.xzdsrhy.R.mipmap.ic_translate_copy, com.eghf.ndrtg.xzdsrhy.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addRightTextButton("复制", com.eghf.ndrtg.xzdsrhy.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EditText editText = (EditText) findCachedViewById(R.id.et_distinguish);
